@@ -10,6 +10,7 @@ public static void main(String[] args) throws IOException, Exception
     {
     // Whole file is read at once; a missing file ends main with IOException.
     Path path1 = Paths.get("C:\\Users\\alumno\\Dropbox\\ProyectoTesis\\TalraBex Antes de los picos\\src\\comparadordesonido\\ritmicadosegundo.mp3");
+    if (args.length > 0) path1 = Paths.get(args[0]);
     byte[] data1 = Files.readAllBytes(path1);
     //OPEN THE MOTHERFUCKING ENGINE
     SoundEngine se = new SoundEngine();

@@ -12,6 +12,7 @@ public class Tunning {
     public static void main(String[] args) throws IOException, BitstreamException, DecoderException
     {
         Path path1 = Paths.get("C:\\Users\\alumno\\Dropbox\\ProyectoTesis\\TalraBex Antes de los picos\\src\\comparadordesonido\\afinadolamatlab.mp3");
+        if (args.length > 0) path1 = Paths.get(args[0]);
         byte[] data1 = Files.readAllBytes(path1);
         SoundEngine se = new SoundEngine();
         // Unlike the other two mains, the bytes are decoded first with decodeByte, and that result
