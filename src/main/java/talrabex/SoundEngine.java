@@ -35,8 +35,7 @@ public class SoundEngine
 
     public double decodeMp3BestDB(byte[] mp3a, byte[] mp3b, int min, int max) throws JavaLayerException
     {
-        double[] a = spectrum(decodeByte(mp3a), min, max);
-        return correlation(a, spectrum(decodeByte(mp3b), min, max));
+        return correlation(spectrum(decodeByte(mp3a), min, max), spectrum(decodeByte(mp3b), min, max));
     }
 
     // part i lasts mileTime[i] ms; the last runs to the end
